@@ -249,9 +249,9 @@ public class TaskBlackSmith_03
         data_list.add( (Math.abs( work_list.get( 1 ) ) == 1 ? "" :
                 Math.abs( work_list.get( 1 ) )) + "x" );
 
-        data_list.add( (work_list.get( 1 ) < 0 ? " - " : " + ") );
+        data_list.add( (work_list.get( 2 ) < 0 ? " - " : " + ") );
         if ( work_list.get( 2 ) == 0 )
-            data_list.add( String.valueOf( work_list.get( 1 ) ) );
+            data_list.add( String.valueOf( work_list.get( 2 ) ) );
         else
             data_list.add( (Math.abs( work_list.get( 2 ) ) == 1 ? "" :
                     Math.abs( work_list.get( 2 ) )) + "xy" );
