@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ContextMenu;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import org.robolectric.fakes.RoboMenuItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,5 +68,29 @@ final class Screens {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View row(ListView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        idle();
+    }
+
+    /** Chooses context menu item {@code itemId} after a long press on row {@code position}. */
+    static void longPressChoose(Activity activity, ListView list, int position, int itemId) {
+        final View row = row(list, position);
+        final int pos = position;
+        activity.onContextItemSelected(new RoboMenuItem(itemId) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(row, pos, pos);
+            }
+        });
+        idle();
     }
 }
