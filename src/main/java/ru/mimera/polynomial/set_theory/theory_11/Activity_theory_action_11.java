@@ -470,7 +470,7 @@ public class Activity_theory_action_11 extends Activity {
                         .append("\n")
                         .append("a³ ").append(st_sign[(Math.abs(int_sign - 1))]).append(" a²b + ab² ").append(st_sign[int_sign]).append(" a²b - ab² ").append(st_sign[int_sign]).append(" b³")
                         .append("\n")
-                        .append("a³ ").append(st_sign[(Math.abs(int_sign - 1))]).append(" a²b ").append(st_sign[int_sign]).append(" a²b + ab² ").append(st_sign[int_sign]).append(" ab² ").append(st_sign[int_sign]).append(" b³")
+                        .append("a³ ").append(st_sign[(Math.abs(int_sign - 1))]).append(" a²b ").append(st_sign[int_sign]).append(" a²b + ab² - ab² ").append(st_sign[int_sign]).append(" b³")
                         .append("\n")
                         .append("a³ ").append(st_sign[int_sign]).append(" b³")
                         .toString());
