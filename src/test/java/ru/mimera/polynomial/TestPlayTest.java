@@ -172,7 +172,8 @@ public class TestPlayTest {
         assertTrue(keypadOnRight(controller.get()));
     }
 
-    static boolean keypadOnRight(Activity_test_play play) {
+    /** Whether the keypad of a test or practice screen stands right of its task. */
+    public static boolean keypadOnRight(android.app.Activity play) {
         int[] key = new int[2], task = new int[2];
         play.findViewById(R.id.id_train_play_but_manage_01).getLocationOnScreen(key);
         play.findViewById(R.id.id_train_task).getLocationOnScreen(task);

@@ -16,6 +16,7 @@ import java.util.List;
 
 import ru.mimera.polynomial.DB_settings;
 import ru.mimera.polynomial.R;
+import ru.mimera.polynomial.TestPlayTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,17 +81,10 @@ public class PracticeKeysTest {
         new DB_settings(RuntimeEnvironment.getApplication()).updateFieldSide(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_practice_play.class);
         ActivityController<Activity_practice_play> controller = Robolectric.buildActivity(Activity_practice_play.class, intent).setup();
-        assertFalse(keypadOnRight(controller.get()));
+        assertFalse(TestPlayTest.keypadOnRight(controller.get()));
         controller.get().findViewById(R.id.id_play_train_butLandSide).performClick();
         PracticePlayTest.idle();
         assertEquals(0, new DB_settings(controller.get()).getFieldSide());
-        assertTrue(keypadOnRight(controller.get()));
-    }
-
-    static boolean keypadOnRight(Activity_practice_play play) {
-        int[] key = new int[2], task = new int[2];
-        play.findViewById(R.id.id_train_play_but_manage_01).getLocationOnScreen(key);
-        play.findViewById(R.id.id_train_task).getLocationOnScreen(task);
-        return key[0] > task[0];
+        assertTrue(TestPlayTest.keypadOnRight(controller.get()));
     }
 }
