@@ -86,6 +86,9 @@ public class PracticePlayTest {
             typeStep(play, task.get(step));
             assertEquals(task.get(step).trim(), line(play, step - 1).trim());
             assertEquals(View.VISIBLE, play.findViewById(play.res_tvCellDecideActive[step - 1]).getVisibility());
+            for (int below = step + 1; below < 10; below++) {
+                assertEquals(View.GONE, play.findViewById(play.res_tvCellDecideActive[below]).getVisibility());
+            }
         }
         android.app.Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
