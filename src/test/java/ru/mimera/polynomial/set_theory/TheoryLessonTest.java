@@ -134,7 +134,8 @@ public class TheoryLessonTest {
 
     /**
      * Value of one line of a worked example at x = 1.5, y = 2.25, a = 1.5, b = 2.25: signs side by
-     * side multiply, superscripts are powers, "·" multiplies; in "A = B" both sides must agree.
+     * side multiply, superscripts are powers, "·" multiplies, brackets balance; in "A = B" both
+     * sides must agree.
      */
     static final class Algebra {
         final String s;
@@ -153,8 +154,16 @@ public class TheoryLessonTest {
 
         static double value(String line) {
             String[] sides = line.split("=");
-            double v = new Algebra(sides[0]).sum();
-            for (String side : sides) assertEquals(line, v, new Algebra(side).sum(), 1e-6 * Math.max(1, Math.abs(v)));
+            double v = whole(sides[0]);
+            for (String side : sides) assertEquals(line, v, whole(side), 1e-6 * Math.max(1, Math.abs(v)));
+            return v;
+        }
+
+        /** A side's value; its brackets must balance, so the whole side is read. */
+        static double whole(String side) {
+            Algebra a = new Algebra(side);
+            double v = a.sum();
+            assertEquals("brackets in " + side, a.s.length(), a.i);
             return v;
         }
 

@@ -465,7 +465,7 @@ public class Activity_theory_action_09 extends Activity {
                 "a ( a\u00B2" + st_sign[int_sign]+ "2ab+b\u00B2 )" +  st_sign[int_sign] + "b ( a\u00B2"  +
                 st_sign[int_sign]+ "2ab + b\u00B2)" + "\n" + "a a\u00B2 + a " + (int_sign == 0? "2ab":"(-2ab)")
                 + " + a b\u00B2" + st_sign[int_sign]+ "b a\u00B2"+
-                st_sign[int_sign]+ "b " + (int_sign == 0? "2ab":"(-2ab)") + st_sign[int_sign]+ "b b\u00B2)" + "\n" +
+                st_sign[int_sign]+ "b " + (int_sign == 0? "2ab":"(-2ab)") + st_sign[int_sign]+ "b b\u00B2" + "\n" +
                 "a\u00B3" + st_sign[int_sign] + "2a\u00B2b" + " + ab\u00B2" + st_sign[int_sign]+ "a\u00B2b + 2ab\u00B2"
                 + st_sign[int_sign]+ "b\u00B3" + "\n" +
                 "a\u00B3" + st_sign[int_sign] + "2a\u00B2b" + st_sign[int_sign]+ "a\u00B2b" +
