@@ -281,7 +281,7 @@ public class Activity_stat_players_list extends Activity {
         gradientDrawable.setCornerRadius(cornerRadius);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dialogSave.setBackground(gradientDrawable);
-            dialogCancel.setBackground(gradientDrawable);
+            dialogCancel.setBackground(gradientDrawable.getConstantState().newDrawable());
         } else {
             dialogSave.setBackgroundColor(resBotColor);
             dialogCancel.setBackgroundColor(resBotColor);

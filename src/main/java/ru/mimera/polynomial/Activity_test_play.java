@@ -388,6 +388,7 @@ public class Activity_test_play extends Activity {
         btShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                showDialog.cancel();
                 finish();
             }
         });
@@ -836,6 +837,7 @@ public class Activity_test_play extends Activity {
                 btNext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        showSubDialog.cancel();
                         finish();
                     }
                 });

@@ -410,7 +410,7 @@ public class Activity_test_players_list extends Activity {
         gradientDrawable.setCornerRadius(cornerRadius);
         if (Build.VERSION.SDK_INT >= 16) {
             dialogSave.setBackground(gradientDrawable);
-            dialogCancel.setBackground(gradientDrawable);
+            dialogCancel.setBackground(gradientDrawable.getConstantState().newDrawable());
         } else {
             dialogSave.setBackgroundColor(resBotColor);
             dialogCancel.setBackgroundColor(resBotColor);

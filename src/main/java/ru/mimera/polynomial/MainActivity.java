@@ -2,6 +2,7 @@ package ru.mimera.polynomial;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -326,10 +327,14 @@ public class MainActivity extends Activity {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
-                // The market scheme is served by the Play Store app. With no handler installed,
-                // startActivity throws ActivityNotFoundException.
+                // The market scheme is served by the Play Store app. With no handler installed
+                // nothing opens and the dialog just closes.
                 intent.setData(Uri.parse("market://details?id=ru.mimera.polynomial"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no store app on this device
+                }
 
                 dialog02.cancel();
             }
@@ -384,7 +389,7 @@ public class MainActivity extends Activity {
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dialogGo.setBackground(gradientDrawable);
-            dialogCancel.setBackground(gradientDrawable);
+            dialogCancel.setBackground(gradientDrawable.getConstantState().newDrawable());
         }
         else {
             dialogGo.setBackgroundColor(resBotColor);

@@ -50,4 +50,14 @@ public class MainActivityTest {
             assertNull(shadowOf(main).getNextStartedActivity());
         }
     }
+
+    @Test
+    public void rateWithNoStoreAppClosesTheDialog() {
+        MainActivity main = Screens.start();
+        shadowOf(main.getApplication()).checkActivities(true);
+        Screens.click(main, R.id.button17);
+        Screens.clickInDialog(R.id.button14);
+        assertFalse(Screens.dialog().isShowing());
+        assertFalse(main.isFinishing());
+    }
 }

@@ -77,6 +77,7 @@ public class TestPlayTest {
         assertEquals(play.data_list.get(play.data_list.size() - 1), Screens.text(result.getWindow().getDecorView(), R.id.id_tv_dialog_volume));
         Screens.clickInDialog(R.id.button13);
         assertTrue(play.isFinishing());
+        assertFalse(Screens.dialog().isShowing());
 
         HashMap<String, String> ann = db.getChar(id);
         assertEquals("2", ann.get("COLUMN_CHARNAME_TESTNUMS"));
@@ -133,6 +134,20 @@ public class TestPlayTest {
         Screens.clickInDialog(R.id.button14);
         assertEquals(cursor, Screens.text(root, R.id.id_tv_prc_desn_00));
         assertNotEquals(task, Screens.text(root, R.id.id_train_task));
+    }
+
+    @Test
+    public void backAsksAndExitClosesTheDialogWithTheScreen() {
+        Activity_test_play play = newTest();
+        Screens.click(play, R.id.id_play_train_butBack);
+        Screens.clickInDialog(R.id.button13);
+        assertFalse(Screens.dialog().isShowing());
+        assertFalse(play.isFinishing());
+
+        Screens.click(play, R.id.id_play_train_butBack);
+        Screens.clickInDialog(R.id.button14);
+        assertTrue(play.isFinishing());
+        assertFalse(Screens.dialog().isShowing());
     }
 
     /** Grades {@code typed} against the expected answer {@code expected} through the finish dialog. */

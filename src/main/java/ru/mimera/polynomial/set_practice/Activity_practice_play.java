@@ -460,6 +460,7 @@ public class Activity_practice_play extends Activity {
         btShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                showDialog.cancel();
                 finish();
             }
         });
@@ -555,7 +556,7 @@ public class Activity_practice_play extends Activity {
     }
 
     /**
-     * Updates the view for the current stepCounter: 0 resets the board, 1..10 reveal the next
+     * Updates the view for the current stepCounter: 0 resets the board, 1..9 reveal the next
      * cell, and 11 shows the answer dialog.
      */
     public void viewUpdater() {
@@ -568,7 +569,7 @@ public class Activity_practice_play extends Activity {
                 // Cell 0 is left visible and only cleared, because step 0 is typed into it
                 // straight away.
                 tvCellDecideActive[0].setText("   ");
-                for (int i = 1; i < 8; i++) {
+                for (int i = 1; i < 10; i++) {
                     tvCellDecideActive[i].setVisibility(View.GONE);
                     tvCellDecideActive[i].setText("   ");
                 }
@@ -592,13 +593,13 @@ public class Activity_practice_play extends Activity {
             case 6:
                 tvCellDecideActive[6].setVisibility(View.VISIBLE);
                 break;
-            case 8:
+            case 7:
                 tvCellDecideActive[7].setVisibility(View.VISIBLE);
                 break;
-            case 9:
+            case 8:
                 tvCellDecideActive[8].setVisibility(View.VISIBLE);
                 break;
-            case 10:
+            case 9:
                 tvCellDecideActive[9].setVisibility(View.VISIBLE);
                 break;
             case 11:

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -53,6 +54,36 @@ public class PracticeKeysTest {
         assertEquals(step, PracticePlayTest.line(play, 0));
         assertEquals(play.resTextColor, key(play, wrong).getCurrentTextColor());
         assertFalse(play.onShift);
+    }
+
+    /** Steps up to nine: each shows its own cell only, and a new task hides them all again. */
+    @Test
+    public void eachStepShowsItsOwnCellAndANewTaskHidesThemAll() {
+        Activity_practice_play play = PracticePlayTest.open(4);
+        for (int step = 1; step < 10; step++) {
+            play.stepCounter = step;
+            play.viewUpdater();
+            for (int cell = 1; cell < 10; cell++) {
+                assertEquals("step " + step, cell <= step ? View.VISIBLE : View.GONE,
+                        play.findViewById(play.res_tvCellDecideActive[cell]).getVisibility());
+            }
+        }
+        play.stepCounter = 0;
+        play.viewUpdater();
+        for (int cell = 1; cell < 10; cell++) {
+            assertEquals(View.GONE, play.findViewById(play.res_tvCellDecideActive[cell]).getVisibility());
+        }
+    }
+
+    @Test
+    public void backAsksAndExitClosesTheDialogWithTheScreen() {
+        Activity_practice_play play = PracticePlayTest.open(4);
+        play.findViewById(R.id.id_play_train_butBack).performClick();
+        PracticePlayTest.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button14).performClick();
+        PracticePlayTest.idle();
+        assertTrue(play.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
