@@ -22,7 +22,7 @@ import ru.mimera.polynomial.MainActivity;
 import ru.mimera.polynomial.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,11 +98,7 @@ public class TheoryLessonTest {
 
         Object example = example(activity);
         String summary = stepToSummary(activity);
-        if (example instanceof ArrayList) {
-            ArrayList<?> rows = (ArrayList<?>) example;
-            ArrayList<?> note = lesson == 0 ? (ArrayList<?>) rows.get(0) : (ArrayList<?>) rows.get(rows.size() - 1);
-            assertEquals(note.get(lesson == 0 ? 18 : 0), summary);
-        }
+        if (example instanceof ArrayList) assertEquals(note(example), summary);
         Algebra.assertSameValue(summary);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.id_bt_resume_more).performClick();
@@ -115,7 +111,8 @@ public class TheoryLessonTest {
         idle();
         assertEquals(0, field(activity, "stepCounter"));
         Object next = example(activity);
-        if (lesson != 7) assertNotEquals(example, next);
+        // A new draw, which with a small range may repeat the numbers.
+        if (lesson != 7) assertNotSame(example, next);
         Algebra.assertSameValue(stepToSummary(activity));
 
         click(activity, R.id.button26);
@@ -126,10 +123,23 @@ public class TheoryLessonTest {
 
         click(activity, R.id.button27);
         assertEquals(0, field(activity, "stepCounter"));
-        if (lesson != 7) assertNotEquals(next, example(activity));
+        if (lesson != 7) assertNotSame(next, example(activity));
+
+        // Whatever the draw, each new example's summary adds up.
+        for (int i = 0; i < 300 && example instanceof ArrayList; i++) {
+            click(activity, R.id.button27);
+            Algebra.assertSameValue(note(example(activity)));
+        }
 
         click(activity, R.id.button28);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The summary text that a generated example carries. */
+    String note(Object example) {
+        ArrayList<?> rows = (ArrayList<?>) example;
+        ArrayList<?> note = lesson == 0 ? (ArrayList<?>) rows.get(0) : (ArrayList<?>) rows.get(rows.size() - 1);
+        return (String) note.get(lesson == 0 ? 18 : 0);
     }
 
     /**

@@ -229,7 +229,7 @@ public class Activity_theory_action_00 extends Activity {
                 // Заполнение партии начальных данных выражения
                 view_theory_sign_00s[0].drawUpdater(data_set.get(0).get(0) != "+" ? data_set.get(0).get(0) : "", 0, 0, 0, true);
                 // A plus sign before the leading term is not drawn, only a minus.
-                view_theory_sign_00s[1].drawUpdater(data_set.get(0).get(0) != "+" ? data_set.get(0).get(0) : "", 0, 0, 0, true);
+                view_theory_sign_00s[1].drawUpdater(data_set.get(0).get(0) != "+" ? data_set.get(0).get(0) : "", 0, 0, 0, false);
                 // Values are stored without sign, so a coefficient of 1 shows as a bare x or y.
                 // The constants in views 4, 5 and 8 always show their number.
                 view_theory_simb_00s[0].drawUpdater(Integer.parseInt(data_set.get(0).get(1)) != 1 ? data_set.get(0).get(1) + "x" : "x", 1, 1, 0, true);

@@ -149,8 +149,8 @@ public class View_theory_simb extends View {
 
     /**
      * Moves the label from start_x to stop_x along an arc. anim_way 0 gives a negative crossY,
-     * which is upward on screen; any other value goes downward. Example: textSize 60 and slots 6
-     * to 10 give crossX 120 and crossY -120.
+     * which is upward on screen; any other value goes downward. crossX is half the distance between
+     * the slots, so the bend is midway. Example: textSize 60 gives crossY -120.
      */
     public void arcFlyUpdater(int start_x, int stop_x, int anim_way, boolean showSignal)
     {
@@ -159,12 +159,12 @@ public class View_theory_simb extends View {
         float crossX, crossY;
         if (anim_way == 0)
         {
-            crossX = textSize * (stop_x - start_x) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = - textSize * 2;
         }
         else
         {
-            crossX = textSize * (stop_x - start_x) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = textSize * 2;
         }
 

@@ -83,7 +83,7 @@ public class View_theory_simb extends View {
     hideAnimation.setDuration(1000);
     
     float work_line = screenX - textSize * 6.0f;
-    float work_step = work_line/positions;
+    float work_step = work_line/(positions - 1);
     positions_x = new float[positions];
     for ( int i = 0; i < positions; i++)
       positions_x[i] = textSize * 3.0f + i * work_step;
@@ -188,12 +188,12 @@ public class View_theory_simb extends View {
     float crossX;
     float crossY;
     if (anim_way == 0) {
-      // crossX is half the slot distance measured in text sizes. crossY puts the bend two text
+      // crossX is half the distance between the slots. crossY puts the bend two text
       // sizes above (negative y) or below the row.
-      crossX = textSize * (stop_x - start_x) / 2f;
+      crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
       crossY = -textSize * 2;
     } else {
-      crossX = textSize * (stop_x - start_x) / 2f;
+      crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
       crossY = textSize * 2;
     }
     arcTranslateAnimation = new ArcTranslateAnimation(0, positions_x[stop_x] - positions_x[start_x], 0, 0, crossX, crossY);

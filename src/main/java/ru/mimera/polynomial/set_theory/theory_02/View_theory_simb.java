@@ -210,13 +210,13 @@ public class View_theory_simb extends View {
         float crossY;
         //точка перегиба дуги: над линией или под ней
         if (anim_way == 0) {
-            // The bend point's x is half the slot-index distance times textSize; from slot 2 to 6
-            // with textSize 40 this gives 80. anim_way 0 puts it 2 textSize above the line, since
+            // The bend point's x is half the distance between the slots, midway along the move.
+            // anim_way 0 puts it 2 textSize above the line, since
             // screen y grows downward. Any other value puts it below.
-            crossX = (stop_x - start_x) * textSize / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = -2 * textSize;
         } else {
-            crossX = (stop_x - start_x) * textSize / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = 2 * textSize;
         }
 

@@ -352,7 +352,7 @@ public class Activity_theory_action_03 extends Activity {
                 view_theory[2].arcFlyUpdater(0,3,2,0,true);
                 view_theory[3].arcFlyUpdater(0,6,1,0,true);
                 view_theory[4].arcFlyUpdater(0,6,2,0,true);
-                view_theory[5].drawUpdater(data_set.get(0).get(0),1,1,4,true);
+                view_theory[5].drawUpdater(data_set.get(0).get(5),1,1,4,true);
                 view_theory[6].drawUpdater(data_set.get(0).get(6),2,1,4,true);
                 view_theory[7].drawUpdater(data_set.get(1).get(1),2,1,5,true);
                 view_theory[8].drawUpdater(data_set.get(0).get(7),3,2,4,true);

@@ -202,12 +202,12 @@ public class View_theory_simb extends View {
         float crossX, crossY;
 
         if (orientation == 0) {
-            // The control offset is in text sizes, not slots. Example: textSize 48, x = 2, xx = 6
-            // gives crossX = 96. crossY is -96 for orientation 0, and +96 for any other value.
-            crossX = textSize * (xx - x) / 2;
+            // The control offset is half the distance between the slots. Example: textSize 48
+            // gives crossY -96 for orientation 0, and +96 for any other value.
+            crossX = (positions_x[xx] - positions_x[x]) / 2;
             crossY = -textSize * 2;
         } else {
-            crossX = textSize * (xx - x) / 2;
+            crossX = (positions_x[xx] - positions_x[x]) / 2;
             crossY = textSize * 2;
         }
         arcTranslateAnimation = new ArcTranslateAnimation(0,

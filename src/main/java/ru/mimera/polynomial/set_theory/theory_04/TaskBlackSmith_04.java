@@ -426,8 +426,9 @@ public class TaskBlackSmith_04
         data_list.add((work_list.get(1)<0)?" - ":" + ");
         data_list.add((Math.abs(work_list.get(1))==1?"":Math.abs(work_list.get(1)))+"x\u00B2");
 
-        data_list.add((work_list.get(2)<0)?" - ":" + ");
-        data_list.add((Math.abs(work_list.get(2))==1?"":Math.abs(work_list.get(2)))+"x\u00B2y");
+        // A zero x²y sum leaves both of its tokens empty, so the term drops out of the line.
+        data_list.add(work_list.get(2)==0?"":(work_list.get(2)<0)?" - ":" + ");
+        data_list.add(work_list.get(2)==0?"":(Math.abs(work_list.get(2))==1?"":Math.abs(work_list.get(2)))+"x\u00B2y");
 
         data_list.add((work_list.get(3)<0)?" - ":" + ");
         data_list.add((Math.abs(work_list.get(3))==1?"":Math.abs(work_list.get(3)))+"xy\u00B2");

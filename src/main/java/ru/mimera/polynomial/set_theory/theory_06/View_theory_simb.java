@@ -84,9 +84,9 @@ public class View_theory_simb extends View
         hideAnimation.setDuration(1000);
         // evenly spaced horizontal slots with a margin of three text sizes on each side
         float work_line=screenX-textSize*6;
-        // For a 1080x1920 view: textSize 48, work_line 792, step 88, slots from 144 to 848. The
-        // last slot lands one step short of the right margin.
-        float work_step=work_line/positions;
+        // For a 1080x1920 view: textSize 48, work_line 792, step 99, slots from 144 to 936, so
+        // the last slot stands on the right margin.
+        float work_step=work_line/(positions-1);
         positions_x=new float[positions];
         for(int i=0;i<positions;i++)
         {
@@ -182,13 +182,13 @@ public class View_theory_simb extends View
         // anim_way 0 arcs above the line, otherwise below
         if(anim_way==0)
         {
-            // Canvas y grows downward, so a negative crossY is the upper side. crossX is measured
-            // in text sizes, not slot steps.
-            crossX=textSize*(stop-start)/2; crossY=-textSize*2;
+            // Canvas y grows downward, so a negative crossY is the upper side. crossX is half the
+            // distance between the slots.
+            crossX=(positions_x[stop]-positions_x[start])/2; crossY=-textSize*2;
         }
         else
         {
-            crossX=textSize*(stop-start)/2; crossY=+textSize*2;
+            crossX=(positions_x[stop]-positions_x[start])/2; crossY=+textSize*2;
         }
         arcTranslateAnimation=new ArcTranslateAnimation(0.0F,(positions_x[stop]-positions_x[start]),0,0,crossX,crossY);
         arcTranslateAnimation.setFillAfter(true);

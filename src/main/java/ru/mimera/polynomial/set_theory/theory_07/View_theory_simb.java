@@ -272,13 +272,13 @@ public class View_theory_simb extends View {
         float crossY;
 
         if (anim_way == 0){
-            // The bend offset is in pixels: half the slot distance times textSize. For example,
-            // textSize 30 going from slot 4 to slot 6 gives crossX 30 and crossY -60 (above the
-            // row); any anim_way other than 0 gives +60 (below).
-            crossX = textSize * (stop_x - start_x) / 2;
+            // The bend offset is in pixels: half the distance between the slots. For example,
+            // textSize 30 gives crossY -60 (above the row); any anim_way other than 0 gives +60
+            // (below).
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = -textSize * 2;
         }else{
-            crossX = textSize * (stop_x - start_x) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = textSize * 2;
         }
 

@@ -115,9 +115,9 @@ public class View_theory_simb extends View {
         // расчет рабочего пространства рисунка
         float work_line = screenX - textSize * 6;
         // шаг линий
-        float work_step = work_line / positions;
-        // Slot i sits at 3*textSize + i*(screenX - 6*textSize)/positions. Example: a 1000 x 600
-        // view gives textSize 50, step 70, and slots 150, 220 ... 780.
+        float work_step = work_line / (positions - 1);
+        // Slot i sits at 3*textSize + i*(screenX - 6*textSize)/(positions - 1). Example: a 1000 x
+        // 600 view with 10 slots gives textSize 50, step 77.8, and slots 150, 227.8 ... 850.
         positions_x = new float[positions];
         for (int i = 0; i < positions; i++) {
             positions_x[i] = textSize * 3 + i * work_step;
@@ -271,12 +271,12 @@ public class View_theory_simb extends View {
         this.start_x = start_x;
         float crossX, crossY;
         if(anim_way==0) {
-            // Derived from textSize and the slot index difference, not from the slot spacing.
-            // Example: textSize 50, start 2 and stop 6 give crossX 100 and crossY -100.
-            crossX = (textSize * (stop_x - start_x) / 2);
+            // Half the distance between the slots, so the bend is midway. Example: textSize 50
+            // gives crossY -100.
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY =  -textSize * 2;
         }else {
-            crossX = (textSize * (stop_x - start_x) / 2);
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY =  textSize * 2;
         }
 

@@ -271,12 +271,12 @@ public class View_theory_simb extends View {
         this.start_x = start_x;
         float crossX, crossY;
         if(anim_way==0) {
-            // Derived from textSize and the slot index difference, not from the slot spacing.
-            // Example: textSize 50, start 2 and stop 6 give crossX 100 and crossY -100.
-            crossX = (textSize * (stop_x - start_x) / 2);
+            // Half the distance between the slots, so the bend is midway. Example: textSize 50
+            // gives crossY -100.
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY =  -textSize * 2;
         }else {
-            crossX = (textSize * (stop_x - start_x) / 2);
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY =  textSize * 2;
         }
 

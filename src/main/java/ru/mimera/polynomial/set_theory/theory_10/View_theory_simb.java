@@ -87,9 +87,9 @@ public class View_theory_simb extends View {
         hideAnimation.setDuration(1000);
 
         // Three text sizes of margin on each side. With width 1080, size 48 and 15 slots, the line
-        // is 792 and the step is 52.8, so the slots run from 144 to 883.2.
+        // is 792 and the step is 56.6, so the slots run from 144 to 936.
         float work_line = screenX - textSize * 6;
-        float work_step = work_line / positions;
+        float work_step = work_line / (positions - 1);
         positions_x = new float[positions];
 
         for (int i = 0; i < positions; i++) {
@@ -237,13 +237,13 @@ public class View_theory_simb extends View {
         float crossX;
         float crossY;
 
-        // The arc bulge uses textSize per slot instead of the slot spacing. A negative y is upward
+        // The arc bends midway between the slots. A negative y is upward
         // on screen.
         if (anim_way == 0) { // Анимация переноса вверх
-            crossX = (textSize * (stop_x - start_x) / 2);
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = -textSize * 2;
         } else { //Анимация переноса вниз
-            crossX = (textSize * (stop_x - start_x) / 2);
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = textSize * 2;
         }
 

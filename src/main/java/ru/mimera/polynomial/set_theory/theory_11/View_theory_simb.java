@@ -210,13 +210,13 @@ public class View_theory_simb extends View {
         float crossY;
         if (anim_way == 0) {
             // crossX and crossY are passed as the last two arguments of ArcTranslateAnimation.
-            // With textSize 48, start 2 and stop 6, crossX is 96 and crossY is -96, which is
+            // crossX is half the distance between the slots. With textSize 48 crossY is -96, which is
             // upward since screen Y grows downward. Any anim_way other than 0 takes the downward
             // branch.
-            crossX = textSize * (stop_x - start_x) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = -2 * textSize;
         } else {
-            crossX = textSize * (stop_x - start_x) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = 2 * textSize;
         }
         arcTranslateAnimation = new ArcTranslateAnimation(0, positions_x[stop_x] - positions_x[start_x], 0, 0, crossX, crossY);

@@ -92,7 +92,7 @@ public class View_theory_simb extends View {
 
         // позиции равномерно распределяются по ширине с отступами по краям
         float work_line = screenX - (textSize * 6);
-        float work_step = work_line / position_number;// шаг между позициями
+        float work_step = work_line / (position_number - 1);// шаг между позициями
         positions_x = new float[position_number];
         for (int i = 0; i < position_number; i++) {
             positions_x[i] = textSize * 3 + (work_step * i);
