@@ -38,7 +38,10 @@ public class DB_chars extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    private static ArrayList<HashMap<String, String>> rows(Cursor cursor, String[] keys) {
+    /**
+     * Reads every row of the cursor into a map of the given keys, in column order, and closes it.
+     */
+    static ArrayList<HashMap<String, String>> rows(Cursor cursor, String[] keys) {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         while (cursor.moveToNext()) {
             HashMap<String, String> hm = new HashMap<>();

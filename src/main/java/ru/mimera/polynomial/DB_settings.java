@@ -42,15 +42,7 @@ public class DB_settings extends SQLiteOpenHelper {
      * Colour config rows, each a map of the six keys to decimal ARGB strings.
      */
     public ArrayList<HashMap<String, String>> getColorConfig() {
-        ArrayList<HashMap<String, String>> list = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().query(TABLE_COLOR, COLOR_KEYS, null, null, null, null, null);
-        while (cursor.moveToNext()) {
-            HashMap<String, String> hm = new HashMap<>();
-            for (int i = 0; i < COLOR_KEYS.length; i++) hm.put(COLOR_KEYS[i], cursor.getString(i));
-            list.add(hm);
-        }
-        cursor.close();
-        return list;
+        return DB_chars.rows(getReadableDatabase().query(TABLE_COLOR, COLOR_KEYS, null, null, null, null, null), COLOR_KEYS);
     }
 
     /**
