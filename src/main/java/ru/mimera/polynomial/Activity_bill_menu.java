@@ -90,7 +90,7 @@ public class Activity_bill_menu extends Activity implements PurchasesUpdatedList
 
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{resTopColor, resBotColor});
-            if (Build.VERSION.SDK_INT >= 16) backLayout.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) backLayout.setBackground(gradientDrawable);
             else backLayout.setBackgroundColor(resTopColor);
 
             for (int i = 0; i < 2; i++) {
@@ -98,7 +98,7 @@ public class Activity_bill_menu extends Activity implements PurchasesUpdatedList
                         new int[]{resTopColor, resBotColor});
                 gradientDrawable.setStroke(line_width, resTextColor);
                 gradientDrawable.setCornerRadius(corner_radius);
-                if (Build.VERSION.SDK_INT >= 16) button[i].setBackground(gradientDrawable);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) button[i].setBackground(gradientDrawable);
                 else button[i].setBackgroundColor(resBotColor);
                 button[i].setTextColor(resTextColor);
             }

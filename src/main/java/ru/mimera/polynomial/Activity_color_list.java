@@ -107,14 +107,14 @@ public class Activity_color_list extends Activity {
 
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{resTopColor, resBotColor});
-            if (Build.VERSION.SDK_INT >= 16) backLayout.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) backLayout.setBackground(gradientDrawable);
             else backLayout.setBackgroundColor(resTopColor);
 
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                     new int[]{resTopColor, resBotColor});
             gradientDrawable.setStroke(line_width, resTextColor);
             gradientDrawable.setCornerRadius(corner_radius);
-            if (Build.VERSION.SDK_INT >= 16) btBack.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) btBack.setBackground(gradientDrawable);
             else btBack.setBackgroundColor(resBotColor);
             btBack.setTextColor(resTextColor);
         }
@@ -163,7 +163,7 @@ public class Activity_color_list extends Activity {
                     new int[]{theme[0], theme[1]});
             gradientDrawable.setStroke(line_width, theme[2]);
             gradientDrawable.setCornerRadius(corner_radius);
-            if (Build.VERSION.SDK_INT >= 16) row.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) row.setBackground(gradientDrawable);
             else row.setBackgroundColor(theme[1]);
             return row;
         }

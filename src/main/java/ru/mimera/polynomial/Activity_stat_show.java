@@ -164,7 +164,7 @@ public class Activity_stat_show extends Activity {
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{resTopColor, resBotColor});
             // Добавляем цвет фона
-            if (Build.VERSION.SDK_INT >= 16) backLayout.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) backLayout.setBackground(gradientDrawable);
 
             // Each view gets its own drawable, because one Drawable instance holds a single set of
             // bounds and state. setBackground exists only from API 16, so older devices get a flat
@@ -174,7 +174,7 @@ public class Activity_stat_show extends Activity {
             gradientDrawable.setStroke(lineWidth, resTextColor);
             // Задаем закругление краёв
             gradientDrawable.setCornerRadius(cornerRadius);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btBack.setBackground(gradientDrawable);
                 btBack.setTextColor(resTextColor);
             }
@@ -182,7 +182,7 @@ public class Activity_stat_show extends Activity {
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{resTopColor, resBotColor});
             gradientDrawable.setStroke(lineWidth, resTextColor);
             gradientDrawable.setCornerRadius(cornerRadius);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btClaen.setBackground(gradientDrawable);
             } else {
                 btClaen.setBackgroundColor(resBotColor);
@@ -217,14 +217,14 @@ public class Activity_stat_show extends Activity {
         // The gradient is applied only when a theme row exists; otherwise the dialog keeps its
         // layout background.
         if (colorConfig.size() > 0) {
-            if (Build.VERSION.SDK_INT >= 16) dialogView.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) dialogView.setBackground(gradientDrawable);
             else dialogView.setBackgroundColor(resBotColor);
         }
 
         gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{resTopColor, resBotColor});
         gradientDrawable.setStroke(lineWidth, resTextColor);
         gradientDrawable.setCornerRadius(cornerRadius);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dialogSave.setBackground(gradientDrawable);
             dialogCancel.setBackground(gradientDrawable.getConstantState().newDrawable());
         } else {
@@ -422,7 +422,7 @@ public class Activity_stat_show extends Activity {
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{resTopColor, resBotColor});
             gradientDrawable.setStroke(lineWidth, resTextColor);
             gradientDrawable.setCornerRadius(cornerRadius);
-            if (Build.VERSION.SDK_INT >= 16) back_childLayout.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) back_childLayout.setBackground(gradientDrawable);
             else back_childLayout.setBackgroundColor(resTopColor);
 
             tvChild.setTextColor(resTextColor);

@@ -113,7 +113,7 @@ public class Activity_test_menu extends Activity {
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{resTopColor, resBotColor});
             // Добавляем цвет фона
-            if (Build.VERSION.SDK_INT >= 16) backLayout.setBackground(gradientDrawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) backLayout.setBackground(gradientDrawable);
             else backLayout.setBackgroundColor(resTopColor);
 
             for (int i = 0; i < 10; i++) {
@@ -125,7 +125,7 @@ public class Activity_test_menu extends Activity {
                 gradientDrawable.setStroke(line_width, resTextColor);
                 // Задаем закругление краёв
                 gradientDrawable.setCornerRadius(corner_radius);
-                if (Build.VERSION.SDK_INT >= 16) button[i].setBackground(gradientDrawable);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) button[i].setBackground(gradientDrawable);
                 else button[i].setBackgroundColor(resBotColor);
                 button[i].setTextColor(resTextColor);
             }

@@ -276,7 +276,7 @@ public class Activity_test_play extends Activity {
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{resTopColor, resBotColor});
             // View.setBackground exists from API 16 on; older versions get a flat color instead.
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 backLayout.setBackground(gradientDrawable);
             } else {
                 backLayout.setBackgroundColor(resTopColor);
@@ -285,7 +285,7 @@ public class Activity_test_play extends Activity {
             for (int i = 0; i < 5; i++) {
                 // Below API 16 these buttons keep their layout background and only get the text
                 // color.
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                             new int[]{resTopColor, resBotColor});
                     gradientDrawable.setStroke(line_width, resTextColor);
@@ -298,7 +298,7 @@ public class Activity_test_play extends Activity {
 
             for (int i = 0; i < 12; i++) {
 
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     gradientDrawable = new GradientDrawable();
                     gradientDrawable.setStroke(line_width, resTextColor);
                     gradientDrawable.setCornerRadius(corner_radius);
@@ -313,7 +313,7 @@ public class Activity_test_play extends Activity {
                         new int[]{resTopColor, resBotColor});
                 gradientDrawable.setStroke(line_width, resTextColor);
                 gradientDrawable.setCornerRadius(corner_radius);
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     bt_numbers[i].setBackground(gradientDrawable);
                 } else {
                     bt_numbers[i].setBackgroundColor(resBotColor);
@@ -353,7 +353,7 @@ public class Activity_test_play extends Activity {
         // The dialog background is themed only when a color config exists; the buttons below get
         // the gradient either way.
         if (colorConfig.size() > 0) {
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 dialogView.setBackground(gradientDrawable);
             } else {
                 dialogView.setBackgroundColor(resBotColor);
@@ -364,7 +364,7 @@ public class Activity_test_play extends Activity {
                 new int[]{resTopColor, resBotColor});
         gradientDrawable.setStroke(line_width, resTextColor);
         gradientDrawable.setCornerRadius(corner_radius);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             btShow.setBackground(gradientDrawable);
         } else {
             btShow.setBackgroundColor(resBotColor);
@@ -375,7 +375,7 @@ public class Activity_test_play extends Activity {
                 new int[]{resTopColor, resBotColor});
         gradientDrawable.setStroke(line_width, resTextColor);
         gradientDrawable.setCornerRadius(corner_radius);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             btCancel.setBackground(gradientDrawable);
         } else {
             btCancel.setBackgroundColor(resBotColor);
@@ -591,7 +591,7 @@ public class Activity_test_play extends Activity {
         gradientDrawable.setStroke(line_width, resTextColor);
         gradientDrawable.setCornerRadius(corner_radius);
         if (colorConfig.size() > 0) {
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 dialogView.setBackground(gradientDrawable);
             } else {
                 dialogView.setBackgroundColor(resBotColor);
@@ -602,7 +602,7 @@ public class Activity_test_play extends Activity {
                 new int[]{resTopColor, resBotColor});
         gradientDrawable.setStroke(line_width, resTextColor);
         gradientDrawable.setCornerRadius(corner_radius);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             btShow.setBackground(gradientDrawable);
         } else {
             btShow.setBackgroundColor(resBotColor);
@@ -613,7 +613,7 @@ public class Activity_test_play extends Activity {
                 new int[]{resTopColor, resBotColor});
         gradientDrawable.setStroke(line_width, resTextColor);
         gradientDrawable.setCornerRadius(corner_radius);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             btCancel.setBackground(gradientDrawable);
         } else {
             btCancel.setBackgroundColor(resBotColor);
@@ -791,7 +791,7 @@ public class Activity_test_play extends Activity {
                 gradientDrawable.setStroke(line_width, resTextColor);
                 gradientDrawable.setCornerRadius(corner_radius);
                 if (colorConfig.size() > 0) {
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         dialogView.setBackground(gradientDrawable);
                     } else {
                         dialogView.setBackgroundColor(resBotColor);
@@ -802,7 +802,7 @@ public class Activity_test_play extends Activity {
                         new int[]{resTopColor, resBotColor});
                 gradientDrawable.setStroke(line_width, resTextColor);
                 gradientDrawable.setCornerRadius(corner_radius);
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     btOk.setBackground(gradientDrawable);
                 } else {
                     btOk.setBackgroundColor(resBotColor);
@@ -813,7 +813,7 @@ public class Activity_test_play extends Activity {
                         new int[]{resTopColor, resBotColor});
                 gradientDrawable.setStroke(line_width, resTextColor);
                 gradientDrawable.setCornerRadius(corner_radius);
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     btNext.setBackground(gradientDrawable);
                 } else {
                     btNext.setBackgroundColor(resBotColor);

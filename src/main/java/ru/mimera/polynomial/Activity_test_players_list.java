@@ -140,7 +140,7 @@ public class Activity_test_players_list extends Activity {
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{resTopColor, resBotColor});
             // setBackground needs API 16; below that the layout's own background stays.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 backLayout.setBackground(gradientDrawable);
             }
             // Buttons use the opposite gradient direction to the screen background, with a
@@ -150,7 +150,7 @@ public class Activity_test_players_list extends Activity {
                     new int[]{resTopColor, resBotColor});
             gradientDrawable.setStroke(lineWidth, resTextColor);
             gradientDrawable.setCornerRadius(cornerRadius);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btBack.setBackground(gradientDrawable);
                 btBack.setTextColor(resTextColor);
             }
@@ -159,7 +159,7 @@ public class Activity_test_players_list extends Activity {
                     new int[]{resTopColor, resBotColor});
             gradientDrawable.setStroke(lineWidth, resTextColor);
             gradientDrawable.setCornerRadius(cornerRadius);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btCreate.setBackground(gradientDrawable);
                 btCreate.setTextColor(resTextColor);
             }
@@ -374,7 +374,7 @@ public class Activity_test_players_list extends Activity {
             gradientDrawable.setCornerRadius(cornerRadius);
             // Rows keep the layout's look unless a colour config exists.
             if (colorConfig.size() > 0) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     row.setBackground(gradientDrawable);
                 }
                 tvName.setTextColor(resTextColor);
@@ -396,7 +396,7 @@ public class Activity_test_players_list extends Activity {
         gradientDrawable.setStroke(lineWidth, resTextColor);
         gradientDrawable.setCornerRadius(cornerRadius);
         if (colorConfig.size() > 0) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 alertView.setBackground(gradientDrawable);
             } else {
                 // Below API 16 the dialog gets a solid bottom colour instead of the gradient.
@@ -408,7 +408,7 @@ public class Activity_test_players_list extends Activity {
                 new int[]{resTopColor, resBotColor});
         gradientDrawable.setStroke(lineWidth, resTextColor);
         gradientDrawable.setCornerRadius(cornerRadius);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dialogSave.setBackground(gradientDrawable);
             dialogCancel.setBackground(gradientDrawable.getConstantState().newDrawable());
         } else {

@@ -109,7 +109,7 @@ public class Activity_theory_menu extends Activity {
             gradientDrawable = new GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[] {resTopColor, resBotColor});
-            if(Build.VERSION.SDK_INT>=16){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
             backLayout.setBackground(gradientDrawable);
             } else {
                 // Below API 16 the background is a solid top colour instead of the gradient.
@@ -124,7 +124,7 @@ public class Activity_theory_menu extends Activity {
                         new int[] {resTopColor, resBotColor});
                 gradientDrawable.setStroke(line_width, resTextColor);
                 gradientDrawable.setCornerRadius(corner_radius);
-                if(Build.VERSION.SDK_INT>=16){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                     button[i].setBackground(gradientDrawable);
                 } else {
                     // Below API 16 buttons get a solid bottom colour.

@@ -3,6 +3,7 @@ package ru.mimera.polynomial.set_theory.theory_03;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,7 +19,7 @@ import ru.mimera.polynomial.set_theory.ArcTranslateAnimation;
  */
 public class View_theory_simb extends View {
 
-    int textColor = 0xFF000000;
+    int textColor = Color.BLACK;
     Paint paint;
     float screenX, screenY;
     int[] arrayPositions;

@@ -151,7 +151,7 @@ public class Activity_theory_action_09 extends Activity {
 
             // setBackground exists only from API 16. Older devices get a flat top or bottom colour
             // instead of the gradient.
-            if(Build.VERSION.SDK_INT>=16) backLayout.setBackground(gradientDrawable);
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) backLayout.setBackground(gradientDrawable);
             else backLayout.setBackgroundColor(resTopColor);
 
             // The three answer buttons share this one drawable. btBack gets its own instance
@@ -161,7 +161,7 @@ public class Activity_theory_action_09 extends Activity {
             gradientDrawable.setStroke(line_width, resTextColor);
             gradientDrawable.setCornerRadius(corner_radius);
             for (int i = 0; i < 3; i++) {
-                if(Build.VERSION.SDK_INT>=16) button[i].setBackground(gradientDrawable);
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) button[i].setBackground(gradientDrawable);
                 else button[i].setBackgroundColor(resBotColor);
 
                 button[i].setTextColor(resTextColor);
@@ -172,7 +172,7 @@ public class Activity_theory_action_09 extends Activity {
             gradientDrawable.setStroke(line_width, resTextColor);
             gradientDrawable.setCornerRadius(corner_radius);
 
-            if(Build.VERSION.SDK_INT>=16) btBack.setBackground(gradientDrawable);
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) btBack.setBackground(gradientDrawable);
             else btBack.setBackgroundColor(resBotColor);
             btBack.setTextColor(resTextColor);
 
@@ -439,7 +439,7 @@ public class Activity_theory_action_09 extends Activity {
             gradientDrawable.setStroke(line_width, resTextColor);
             gradientDrawable.setCornerRadius(corner_radius);
             if (colorConfig.size() > 0) {
-                if (Build.VERSION.SDK_INT >= 16) alertView.setBackground(gradientDrawable);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) alertView.setBackground(gradientDrawable);
                 else alertView.setBackgroundColor(resBotColor);
             }
 
@@ -447,7 +447,7 @@ public class Activity_theory_action_09 extends Activity {
                     new int[]{resTopColor, resBotColor});
             gradientDrawable.setStroke(line_width, resTextColor);
             gradientDrawable.setCornerRadius(corner_radius);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btMore.setBackground(gradientDrawable);
                 btNext.setBackground(gradientDrawable);
             } else {

@@ -167,7 +167,7 @@ public class Activity_theory_action_11 extends Activity {
 
             // setBackground(Drawable) exists only from API 16. Older devices get a flat color
             // instead, with no gradient, outline or rounded corners.
-            if (Build.VERSION.SDK_INT >= 16){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 backLayout.setBackground(gradientDrawable);
             }
             else {
@@ -184,7 +184,7 @@ public class Activity_theory_action_11 extends Activity {
 
             int i;
             for (i = 0; i < button.length; i++){
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     button[i].setBackground(gradientDrawable);}
                 else{ button[i].setBackgroundColor(resBotColor); }
                 button[i].setTextColor(resTextColor);
@@ -198,7 +198,7 @@ public class Activity_theory_action_11 extends Activity {
             gradientDrawable.setCornerRadius(corner_radius);
 
             // The back button gets its own drawable instance, built the same way.
-            if (Build.VERSION.SDK_INT >= 16){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 btBack.setBackground(gradientDrawable);      }
             else {btBack.setBackgroundColor(resBotColor);}
             btBack.setTextColor(resTextColor);
@@ -439,7 +439,7 @@ public class Activity_theory_action_11 extends Activity {
             gradientDrawable.setCornerRadius(corner_radius);
 
             if (colorConfig.size() > 0){
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     alertView.setBackground(gradientDrawable); }
                 else{alertView.setBackgroundColor(resBotColor);}
             }
@@ -449,7 +449,7 @@ public class Activity_theory_action_11 extends Activity {
             gradientDrawable.setStroke(line_width, resTextColor);
             gradientDrawable.setCornerRadius(corner_radius);
 
-            if (Build.VERSION.SDK_INT >= 16){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 btMore.setBackground(gradientDrawable); btNext.setBackground(gradientDrawable);}
             else{btMore.setBackgroundColor(resBotColor); btNext.setBackgroundColor(resBotColor);}
 

@@ -2,6 +2,7 @@ package ru.mimera.polynomial.set_theory.theory_11;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,7 +29,7 @@ public class View_theory_simb extends View {
     TranslateAnimation translateAnimation;
     int start_x;
     float textSize;
-    int textColor = 0xFF000000;
+    int textColor = Color.BLACK;
     boolean showSignal = false;
     boolean arraySignal = false;
     boolean screenGet = true;
