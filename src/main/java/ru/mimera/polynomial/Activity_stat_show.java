@@ -113,7 +113,7 @@ public class Activity_stat_show extends Activity {
         // and cleaned.
         mainId = intent.getIntExtra("MAIN_ID", 0);
 
-        tvName.setText((String) db_chars.getChar(mainId).get("COLUMN_CHARNAME"));
+        tvName.setText(db_chars.getChar(mainId).get("COLUMN_CHARNAME"));
 
         for (int i = 0; i < 9; i++) {
             stSubTitles[i] = getString(resStSubTitles[i]);
@@ -265,7 +265,6 @@ public class Activity_stat_show extends Activity {
      * adapter.
      */
     public void updateList() {
-        gotList = new ArrayList<HashMap<String, String>>();
         gotList = db_chars.getCharStat(String.valueOf(mainId));
 
         dateList = new ArrayList<HashMap<String, String>>();
@@ -429,7 +428,7 @@ public class Activity_stat_show extends Activity {
             tvSubChild.setTextColor(resTextColor);
 
             tvChild.setText(stSubTitles[Integer.parseInt(gotChildren.get(groupPosition).get(childPosition).get("task_type"))]);
-            tvSubChild.setText((String) gotChildren.get(groupPosition).get(childPosition).get("task_right") + " / " + (String) gotChildren.get(groupPosition).get(childPosition).get("task_wrong"));
+            tvSubChild.setText(gotChildren.get(groupPosition).get(childPosition).get("task_right") + " / " + gotChildren.get(groupPosition).get(childPosition).get("task_wrong"));
 
             return childView;
         }

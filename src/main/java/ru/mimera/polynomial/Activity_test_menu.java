@@ -74,7 +74,7 @@ public class Activity_test_menu extends Activity {
         for (int i = 0; i < 10; i++) button[i] = (Button) findViewById(resButton[i]);
 
         tvTitle.setText(getString(R.string.tests));
-        tvSubTitle.setText((String) db_chars.getChar(gotId).get("COLUMN_CHARNAME"));
+        tvSubTitle.setText(db_chars.getChar(gotId).get("COLUMN_CHARNAME"));
 
         mSetting = getSharedPreferences(APP_PREFERENCE, Context.MODE_PRIVATE);
         // When the "check" preference is true, the ad view is hidden and the ads SDK is never

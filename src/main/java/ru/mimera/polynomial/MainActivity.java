@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
         link_dialog = new AlertDialog.Builder(context);
 
         inflater = getLayoutInflater();
-        dialogView = (View)inflater.inflate(R.layout.dialog_link, null);
+        dialogView = inflater.inflate(R.layout.dialog_link, null);
 
         tvDialogTitle = (TextView)dialogView.findViewById(R.id.id_tv_dialog_title);
         dialogGo = (Button)dialogView.findViewById(R.id.button14);
@@ -297,7 +297,7 @@ public class MainActivity extends Activity {
         link_dialog = new AlertDialog.Builder(context);
 
         inflater = getLayoutInflater();
-        dialogView = (View)inflater.inflate(R.layout.dialog_link, null);
+        dialogView = inflater.inflate(R.layout.dialog_link, null);
 
         tvDialogTitle = (TextView)dialogView.findViewById(R.id.id_tv_dialog_title);
         dialogGo = (Button)dialogView.findViewById(R.id.button14);

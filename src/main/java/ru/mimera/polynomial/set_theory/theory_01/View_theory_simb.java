@@ -226,9 +226,7 @@ public class View_theory_simb extends View {
    * onDraw fails.
    */
   public void arrayUpdater(int[] arrayPositionsIn, String[] arrayValuesIn){
-    arrayPositions = new int[arrayPositionsIn.length];
     arrayPositions = arrayPositionsIn;
-    arrayValues = new String[arrayValuesIn.length];
     arrayValues = arrayValuesIn;
   }
 

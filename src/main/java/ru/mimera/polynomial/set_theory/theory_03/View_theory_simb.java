@@ -247,9 +247,7 @@ public class View_theory_simb extends View {
      */
     public void arrayUpdater(int[] xx, String[] values) {
 
-        this.arrayPositions = new int[xx.length];
         this.arrayPositions = xx;
-        this.arrayValues = new String[values.length];
         this.arrayValues = values;
     }
 

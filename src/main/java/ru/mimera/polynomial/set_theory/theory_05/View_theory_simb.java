@@ -251,9 +251,7 @@ public class View_theory_simb extends View {
      * arrayValues must be at least as long as arrayPositions.
      */
     public void arrayUpdater(int[] arrayPositions, String[] arrayValues){
-        this.arrayPositions=new int [arrayPositions.length];
         this.arrayPositions=arrayPositions;
-        this.arrayValues=new String[arrayValues.length];
         this.arrayValues=arrayValues;
     }
     //  метод отображения строки

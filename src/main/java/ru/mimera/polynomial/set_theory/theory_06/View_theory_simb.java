@@ -218,9 +218,7 @@ public class View_theory_simb extends View
      */
     public void arrayUpdater(int[] po,String[] val)
     {
-        arrayPositions=new int[po.length];
         arrayPositions=po;
-        arrayValues=new String[val.length];
         arrayValues=val;
     }
     @Override

@@ -325,12 +325,9 @@ public class View_theory_simb extends View {
 
     public void arrayUpdater(int[] arrayPositions, String[] arrayValues){
 
-        this.arrayPositions = new int[arrayPositions.length];
-        // The field ends up holding the caller's array. Both arrays must have the same length,
-        // since onDraw indexes arrayValues by each index of arrayPositions.
+        // The field holds the caller's array. Both arrays must have the same length, since onDraw
+        // indexes arrayValues by each index of arrayPositions.
         this.arrayPositions = arrayPositions;
-
-        this.arrayValues = new String[arrayValues.length];
         this.arrayValues = arrayValues;
     }
 

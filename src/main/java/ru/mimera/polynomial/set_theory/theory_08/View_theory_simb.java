@@ -324,11 +324,9 @@ public class View_theory_simb extends View {
     // определение позиций и значений элементов массива для отображения элементов выбранного массива
     public void arrayUpdater (int[] arrayPositions, String[] arrayValues){
 
-        this.arrayPositions = new int[arrayPositions.length];
         // The field holds the caller's array itself, so later changes by the caller show on the
         // next draw. arrayValues must be at least as long as arrayPositions.
         this.arrayPositions = arrayPositions;
-        this.arrayValues = new String[arrayValues.length];
         this.arrayValues = arrayValues;
 
     }

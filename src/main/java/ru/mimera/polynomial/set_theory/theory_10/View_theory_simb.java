@@ -292,9 +292,7 @@ public class View_theory_simb extends View {
      */
     public void arrayUpdater(int[] arrayPositions, String[] arrayValues) {
 
-        this.arrayPositions = new int[arrayPositions.length];
         this.arrayPositions = arrayPositions;
-        this.arrayValues = new String[arrayValues.length];
         this.arrayValues = arrayValues;
     }
 

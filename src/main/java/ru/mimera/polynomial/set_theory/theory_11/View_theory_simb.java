@@ -251,10 +251,7 @@ public class View_theory_simb extends View {
         // Only the references are kept, so later changes the caller makes to these arrays show on
         // the next draw. onDraw needs arrayValues at least as long as arrayPositions, and every
         // position within 0..here_positions-1.
-        this.arrayPositions = new int[arrayPositions.length];
         this.arrayPositions = arrayPositions;
-
-        this.arrayValues = new String[arrayValues.length];
         this.arrayValues = arrayValues;
     }
 

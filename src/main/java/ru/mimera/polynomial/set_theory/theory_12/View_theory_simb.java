@@ -235,11 +235,9 @@ public class View_theory_simb extends View {
 
     public void arrayUpdater(int[] positions, String[] values)
     {
-        // The fields end up holding the caller's arrays, so later changes by the caller show on
+        // The fields hold the caller's arrays, so later changes by the caller show on
         // the next draw. values must be at least as long as positions.
-        arrayPositions = new int[positions.length];
         arrayPositions = positions;
-        arrayValues = new String[values.length];
         arrayValues = values;
     }
 
