@@ -460,20 +460,18 @@ public class Activity_theory_action_11 extends Activity {
 
                 // Six lines repeat the steps in text, with signs taken from int_sign. With
                 // int_sign 0 the last line is "a³ + b³".
-                tv_note.setText(new StringBuilder()
-                        .append("( a ").append(st_sign[int_sign])
-                        .append(" b ) ( a² ").append(st_sign[(Math.abs(int_sign - 1))]).append(" ab + b² )")
-                        .append("\n")
-                        .append("a ( a² ").append(st_sign[(Math.abs(int_sign - 1))]).append(" ab + b² ) ").append(st_sign[int_sign]).append(" b ( a² ").append(st_sign[(Math.abs(int_sign - 1))]).append(" ab + b² ) ")
-                        .append("\n")
-                        .append("aa² + a").append((int_sign == 1) ? "ab" : "(-ab)").append("+ ab² ").append(st_sign[int_sign]).append(" ba² ").append(st_sign[int_sign]).append(" b").append((int_sign == 1) ? "ab" : "(-ab)").append(st_sign[int_sign]).append(" bb²")
-                        .append("\n")
-                        .append("a³ ").append(st_sign[(Math.abs(int_sign - 1))]).append(" a²b + ab² ").append(st_sign[int_sign]).append(" a²b - ab² ").append(st_sign[int_sign]).append(" b³")
-                        .append("\n")
-                        .append("a³ ").append(st_sign[(Math.abs(int_sign - 1))]).append(" a²b ").append(st_sign[int_sign]).append(" a²b + ab² - ab² ").append(st_sign[int_sign]).append(" b³")
-                        .append("\n")
-                        .append("a³ ").append(st_sign[int_sign]).append(" b³")
-                        .toString());
+                tv_note.setText("( a " + st_sign[int_sign]
+                        + " b ) ( a² " + st_sign[(Math.abs(int_sign - 1))] + " ab + b² )"
+                        + "\n"
+                        + "a ( a² " + st_sign[(Math.abs(int_sign - 1))] + " ab + b² ) " + st_sign[int_sign] + " b ( a² " + st_sign[(Math.abs(int_sign - 1))] + " ab + b² ) "
+                        + "\n"
+                        + "aa² + a" + ((int_sign == 1) ? "ab" : "(-ab)") + "+ ab² " + st_sign[int_sign] + " ba² " + st_sign[int_sign] + " b" + ((int_sign == 1) ? "ab" : "(-ab)") + st_sign[int_sign] + " bb²"
+                        + "\n"
+                        + "a³ " + st_sign[(Math.abs(int_sign - 1))] + " a²b + ab² " + st_sign[int_sign] + " a²b - ab² " + st_sign[int_sign] + " b³"
+                        + "\n"
+                        + "a³ " + st_sign[(Math.abs(int_sign - 1))] + " a²b " + st_sign[int_sign] + " a²b + ab² - ab² " + st_sign[int_sign] + " b³"
+                        + "\n"
+                        + "a³ " + st_sign[int_sign] + " b³");
 
         // "More" replays the same identity from step 0.
         btMore.setOnClickListener(new View.OnClickListener() {
