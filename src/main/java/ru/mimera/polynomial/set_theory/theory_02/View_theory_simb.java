@@ -115,18 +115,18 @@ public class View_theory_simb extends View {
      * start_x - индекс начальной позиции;
      * stop_x - индекс конечной позиции;
      * animation_type - тип анимации;
-     * aucoPlay - показывать ли элемент
+     * showSignal - показывать ли элемент
      * */
 
     public void drawUpdater(String anim_symb, int start_x, int stop_x,
                             final int animation_type,
-                            final boolean aucoPlay) {
+                            final boolean showSignal) {
         st_a = anim_symb;
         this.start_x = start_x;
         // Moves are relative: the symbol is drawn at slot start_x and shifted by the gap to slot
         // stop_x, so with fill-after it rests on slot stop_x. Types outside 1..5 start nothing,
         // but st_a, start_x and showSignal are still replaced.
-        showSignal = aucoPlay;
+        this.showSignal = showSignal;
         //проверяем значения анимации по типам.
         switch (animation_type) {
     /*
@@ -202,9 +202,9 @@ public class View_theory_simb extends View {
      */
     public void arcFlyUpdater(final int start_x, final int stop_x,
                               final int animation_type, final int anim_way,
-                              boolean autoPlay) {
+                              boolean showSignal) {
         //параметры внешних вызовов, копим в кучку для обеспечения раздельности вызова и работы кадра
-        this.showSignal = autoPlay;
+        this.showSignal = showSignal;
         this.start_x = start_x;
         float crossX;
         float crossY;

@@ -15,7 +15,7 @@ import ru.mimera.polynomial.set_theory.ArcTranslateAnimation;
 
 /**
  * Draws one symbol, or a row of symbols, on 17 evenly spaced slots across the width. Animations
- * move the whole view, so a move is the offset from slot x to slot xx.
+ * move the whole view, so a move is the offset from slot start_x to slot stop_x.
  */
 public class View_theory_simb extends View {
 
@@ -97,19 +97,19 @@ public class View_theory_simb extends View {
     }
 
     /**
-     * x and xx must be slot indexes from 0 to 16. Actions 2 and 3 ignore xx, and any other action
-     * value only stores the text and flags. arraySignal is left as it is, so both drawings can
-     * show at once.
+     * start_x and stop_x must be slot indexes from 0 to 16. Actions 2 and 3 ignore stop_x, and
+     * any other action value only stores the text and flags. arraySignal is left as it is, so both
+     * drawings can show at once.
      */
-    public void drawUpdater(String sart, int x, int xx, int action, boolean puzz) {
-        st_a = sart;
-        start_x = x;
-        showSignal = puzz;
+    public void drawUpdater(String text, int start_x, int stop_x, int action, boolean showSignal) {
+        st_a = text;
+        this.start_x = start_x;
+        this.showSignal = showSignal;
 
         switch (action) {
             case 1:
                 translateAnimation = new TranslateAnimation(0,
-                        positions_x[xx] - positions_x[x], 0, 0);
+                        positions_x[stop_x] - positions_x[start_x], 0, 0);
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setDuration(1000);
                 startAnimation(translateAnimation);
@@ -123,7 +123,7 @@ public class View_theory_simb extends View {
                 break;
             case 4:
                 translateAnimation = new TranslateAnimation(0,
-                        positions_x[xx] - positions_x[x], 0, 0);
+                        positions_x[stop_x] - positions_x[start_x], 0, 0);
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setDuration(1000);
                 // The set shares one interpolator, so the fade and the move run together over the
@@ -137,7 +137,7 @@ public class View_theory_simb extends View {
                 break;
             case 5:
                 translateAnimation = new TranslateAnimation(0,
-                        positions_x[xx] - positions_x[x], 0, 0);
+                        positions_x[stop_x] - positions_x[start_x], 0, 0);
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setDuration(1000);
                 animationSet = new AnimationSet(true);
@@ -151,18 +151,18 @@ public class View_theory_simb extends View {
     }
 
     /**
-     * Hides the single symbol and, when puzz is true, draws the row from arrayUpdater; the row
+     * Hides the single symbol and, when arraySignal is true, draws the row from arrayUpdater; the row
      * must be set before that draw.
      */
-    public void arrayMover(int x, int xx, int action, boolean puzz) {
-        start_x = x;
-        arraySignal = puzz;
+    public void arrayMover(int start_x, int stop_x, int action, boolean arraySignal) {
+        this.start_x = start_x;
+        this.arraySignal = arraySignal;
         showSignal = false;
 
         switch (action) {
             case 1:
                 translateAnimation = new TranslateAnimation(0,
-                        positions_x[xx] - positions_x[x], 0, 0);
+                        positions_x[stop_x] - positions_x[start_x], 0, 0);
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setDuration(1000);
                 startAnimation(translateAnimation);
@@ -170,7 +170,7 @@ public class View_theory_simb extends View {
                 break;
             case 2:
                 translateAnimation = new TranslateAnimation(0,
-                        positions_x[xx] - positions_x[x], 0, 0);
+                        positions_x[stop_x] - positions_x[start_x], 0, 0);
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setDuration(1000);
                 animationSet = new AnimationSet(true);
@@ -182,7 +182,7 @@ public class View_theory_simb extends View {
                 break;
             case 3:
                 translateAnimation = new TranslateAnimation(0,
-                        positions_x[xx] - positions_x[x], 0, 0);
+                        positions_x[stop_x] - positions_x[start_x], 0, 0);
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setDuration(1000);
                 animationSet = new AnimationSet(true);
@@ -195,24 +195,24 @@ public class View_theory_simb extends View {
         }
     }
 
-    public void arcFlyUpdater(int x, int xx, int action, int orientation, boolean puzz) {
+    public void arcFlyUpdater(int start_x, int stop_x, int action, int orientation, boolean showSignal) {
 
-        showSignal = puzz;
-        start_x = x;
+        this.showSignal = showSignal;
+        this.start_x = start_x;
 
         float crossX, crossY;
 
         if (orientation == 0) {
             // The control offset is half the distance between the slots. Example: textSize 50
             // gives crossY -100 for orientation 0, and +100 for any other value.
-            crossX = (positions_x[xx] - positions_x[x]) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = -textSize * 2;
         } else {
-            crossX = (positions_x[xx] - positions_x[x]) / 2;
+            crossX = (positions_x[stop_x] - positions_x[start_x]) / 2;
             crossY = textSize * 2;
         }
         arcTranslateAnimation = new ArcTranslateAnimation(0,
-                positions_x[xx] - positions_x[x], 0, 0,
+                positions_x[stop_x] - positions_x[start_x], 0, 0,
                 crossX, crossY);
 
         arcTranslateAnimation.setFillAfter(true);
@@ -245,9 +245,9 @@ public class View_theory_simb extends View {
      * arrayValues needs at least as many entries as arrayPositions. Both fields end up holding the
      * caller's own arrays, so later changes by the caller appear on the next draw.
      */
-    public void arrayUpdater(int[] xx, String[] values) {
+    public void arrayUpdater(int[] positions, String[] values) {
 
-        this.arrayPositions = xx;
+        this.arrayPositions = positions;
         this.arrayValues = values;
 
     }

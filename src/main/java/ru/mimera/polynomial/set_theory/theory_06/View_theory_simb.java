@@ -98,9 +98,9 @@ public class View_theory_simb extends View
      * start_x and the animation only offsets it, while fill-after holds the end offset. Types
      * outside 1..5 change the text without animating.
      */
-    public void drawUpdater(String a,int start_x,int stop_x,int animation_type,boolean showSignal)
+    public void drawUpdater(String text,int start_x,int stop_x,int animation_type,boolean showSignal)
     {
-        st_a=a;
+        st_a=text;
         this.start_x=start_x;
         this.showSignal=showSignal;
         switch (animation_type)
@@ -212,14 +212,14 @@ public class View_theory_simb extends View
         }
     }
     /**
-     * Each po entry is a slot index. val needs at least po.length entries, since onDraw reads both
+     * Each positions entry is a slot index. values needs at least positions.length entries, since onDraw reads both
      * arrays by the same index. This must be called before arraySignal is turned on, or onDraw
      * meets null arrays.
      */
-    public void arrayUpdater(int[] po,String[] val)
+    public void arrayUpdater(int[] positions,String[] values)
     {
-        arrayPositions=po;
-        arrayValues=val;
+        arrayPositions=positions;
+        arrayValues=values;
     }
     @Override
     protected void onDraw(Canvas canvas)

@@ -101,8 +101,8 @@ public class View_theory_simb extends View {
 
     /* показывает строку в позиции current_position; effect: 1 - перемещение, 2 - исчезновение,
      3 - появление, 4 - исчезновение с перемещением, 5 - появление с перемещением */
-    public void drawUpdater(String stroke, int current_position, int next_position, int effect, boolean showSignal) {
-        st_a = stroke;
+    public void drawUpdater(String text, int current_position, int next_position, int effect, boolean showSignal) {
+        st_a = text;
 
 
         // Text is always drawn at slot start_x. The translation only offsets the view by the pixel
@@ -187,25 +187,25 @@ public class View_theory_simb extends View {
         }
     }
 
-    /* перемещение по дуге: subcard_0 == 0 - дуга вверх, иначе вниз;
+    /* перемещение по дуге: anim_way == 0 - дуга вверх, иначе вниз;
      effect: 0 - только перемещение, 1 - с исчезновением, 2 - с появлением */
-    public void arcFlyUpdater(int current_position, int next_position, int effect, int subcard_0, boolean showSignal) {
+    public void arcFlyUpdater(int current_position, int next_position, int effect, int anim_way, boolean showSignal) {
         this.showSignal = showSignal;
         start_x = current_position;
-        float subcard_x, subcard_y;
-        if (subcard_0 == 0) {
+        float crossX, crossY;
+        if (anim_way == 0) {
             // Both branches use the same x offset: half the slot-count difference times textSize,
             // not the pixel distance. The y offset is 2 textSize, and negative is up in view
             // coordinates.
-            subcard_x = textSize * (next_position - current_position) / 2;
-            subcard_y = -textSize * 2;
+            crossX = textSize * (next_position - current_position) / 2;
+            crossY = -textSize * 2;
         } else {
-            subcard_x = textSize * (next_position - current_position) / 2;
-            subcard_y = textSize * 2;
+            crossX = textSize * (next_position - current_position) / 2;
+            crossY = textSize * 2;
         }
         // подключение перемещения по дуге
         arcTranslateAnimation = new ArcTranslateAnimation(0, positions_x[next_position] - positions_x[current_position],
-                0, 0, subcard_x, subcard_y);
+                0, 0, crossX, crossY);
         arcTranslateAnimation.setFillAfter(true);
         arcTranslateAnimation.setDuration(1000);
         switch (effect) {
