@@ -43,7 +43,7 @@ public class Activity_stat_show extends Activity {
     View groupView, childView, dialogView;
     ArrayList<HashMap<String, String>> colorConfig;
     GradientDrawable gradientDrawable;
-    Button btBack, btClaen, dialogSave, dialogCancel;
+    Button btBack, btClean, dialogSave, dialogCancel;
     boolean modeTestStat;
     TextView tvName, tvDialogTitle;
     TextView tvGroup, tvChild, tvSubChild, tvSubTitle;
@@ -98,7 +98,7 @@ public class Activity_stat_show extends Activity {
         tvName = (TextView) findViewById(R.id.textView_stat_show_58);
         tvSubTitle = (TextView) findViewById(R.id.textView_stat_show_85);
         btBack = (Button) findViewById(R.id.button_stat_show_43);
-        btClaen = (Button) findViewById(R.id.button15);
+        btClean = (Button) findViewById(R.id.button15);
         stTestNumb = getString(R.string.test_passed);
         stProgress = getString(R.string.progress);
         stCleanStat = getString(R.string.clean_stat);
@@ -183,11 +183,11 @@ public class Activity_stat_show extends Activity {
             gradientDrawable.setStroke(lineWidth, resTextColor);
             gradientDrawable.setCornerRadius(cornerRadius);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                btClaen.setBackground(gradientDrawable);
+                btClean.setBackground(gradientDrawable);
             } else {
-                btClaen.setBackgroundColor(resBotColor);
+                btClean.setBackgroundColor(resBotColor);
             }
-            btClaen.setTextColor(resTextColor);
+            btClean.setTextColor(resTextColor);
         } else {
             resTextColor = Color.BLACK;
             res_Mrk_Bd_Color = Color.RED;
