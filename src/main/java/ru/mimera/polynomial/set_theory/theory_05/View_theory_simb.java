@@ -210,14 +210,14 @@ public class View_theory_simb extends View {
 
         float ctrlX,ctrlY;
 
-        // Example: textSize 48, start 2 and stop 5 give ctrlX 72, and ctrlY -96 for anim_way 0 or
-        // 96 otherwise. ctrlX scales with textSize, not with the slot step.
+        // ctrlX is half the pixel distance between the slots, so the arc bends midway. Example:
+        // textSize 48 gives ctrlY -96 for anim_way 0 or 96 otherwise.
         if(anim_way==0){
-            ctrlX = (textSize*(stop_x-start_x))/2;
+            ctrlX = (positions_x[stop_x]-positions_x[start_x])/2;
             ctrlY = -textSize*2;
         }
         else{
-            ctrlX = (textSize*(stop_x-start_x))/2;
+            ctrlX = (positions_x[stop_x]-positions_x[start_x])/2;
             ctrlY = textSize*2;
         }
         arcTranslateAnimation = new ArcTranslateAnimation(0,positions_x[stop_x]-positions_x[start_x],
