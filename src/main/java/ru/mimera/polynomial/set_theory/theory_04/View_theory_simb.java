@@ -151,8 +151,8 @@ public class View_theory_simb extends View {
     }
 
     /**
-     * Hides the single symbol and, when arraySignal is true, draws the row from arrayUpdater; the row
-     * must be set before that draw.
+     * Hides the single symbol and, when arraySignal is true, draws the row from arrayUpdater; the
+     * row must be set before that draw.
      */
     public void arrayMover(int start_x, int stop_x, int action, boolean arraySignal) {
         this.start_x = start_x;

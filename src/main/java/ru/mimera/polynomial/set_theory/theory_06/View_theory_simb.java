@@ -212,9 +212,9 @@ public class View_theory_simb extends View
         }
     }
     /**
-     * Each positions entry is a slot index. values needs at least positions.length entries, since onDraw reads both
-     * arrays by the same index. This must be called before arraySignal is turned on, or onDraw
-     * meets null arrays.
+     * Each positions entry is a slot index. values needs at least positions.length entries, since
+     * onDraw reads both arrays by the same index. This must be called before arraySignal is turned
+     * on, or onDraw meets null arrays.
      */
     public void arrayUpdater(int[] positions,String[] values)
     {
